@@ -1,0 +1,14 @@
+package zenlalia;
+
+/**
+ * Imediatni hodnota.
+ */
+public interface ImmediateValue {
+	
+	/**
+	 * Vraci hodnotu imediatni hodnoty.
+	 * @return Hodnota.
+	 */
+	public int getValue();
+	
+}

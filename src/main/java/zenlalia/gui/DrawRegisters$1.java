@@ -1,0 +1,7 @@
+package zenlalia.gui;
+
+/**
+ * Empty class with no members.
+ */
+class DrawRegisters$1 {
+    }

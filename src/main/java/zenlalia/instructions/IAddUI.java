@@ -1,0 +1,50 @@
+package zenlalia.instructions;
+
+import zenlalia.ImmediateValue;
+import zenlalia.Instruction;
+import zenlalia.MemoryException;
+import zenlalia.Parse;
+import zenlalia.ParseImmediateValue;
+import zenlalia.Parser;
+import zenlalia.ParserException;
+import zenlalia.Register;
+import zenlalia.RegisterSet;
+
+/**
+ * ADDUI
+ */
+public class IAddUI extends Instruction
+{
+
+	public IAddUI( RegisterSet r1, RegisterSet r2, ParseImmediateValue n )
+	{
+		super(new Parse[]{r1,r2,n});
+	}
+
+	protected IAddUI( Object[] params )
+	{
+		super(params);
+	}
+
+	// ID - nacteni prvnich dvou parametru
+	// WB - arg[0] = arg[1] + arg[2]
+	public void execute(String part)
+	{
+		if (part == "ID")
+		{
+			this.partID();
+		}
+		else if (part == "WB") // Write-back stage
+		{
+		    // The immediate comes from shadow[2], captured at ID. The addition is the same 32-bit
+		    // sum as ADDI.
+		    ImmediateValue imv = (ImmediateValue)shadow[2];
+			((Register)params[0]).set32(((Register)shadow[1]).get32() + imv.getValue());
+		}
+	}
+	
+	public IAddUI parse(Parser parser) throws ParserException, MemoryException
+    {
+        return new IAddUI((Object[])super.parse(parser));
+    }
+}

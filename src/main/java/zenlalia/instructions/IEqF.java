@@ -1,0 +1,56 @@
+package zenlalia.instructions;
+
+import zenlalia.AllRegisterSets;
+import zenlalia.Instruction;
+import zenlalia.MemoryException;
+import zenlalia.Parse;
+import zenlalia.Parser;
+import zenlalia.ParserException;
+import zenlalia.Register;
+import zenlalia.RegisterSet;
+
+/**
+ * EQF
+ */
+public class IEqF extends Instruction
+{
+
+	public IEqF( RegisterSet f1, RegisterSet f2 )
+	{
+		super(new Parse[]{ f1, f2 }); 
+	}
+	
+    protected IEqF(Object[] params) 
+    {
+        super(params);
+    }
+
+    // ID - nacteni prvnich dvou parametru
+    // WB - fpsr = (float)arg[0] == (float)arg[1]
+    public void execute(String part)
+    {
+        if (part == "ID")
+        {
+            this.partID();
+        }
+        else if (part == "WB") // Write-back stage
+        {
+            Register fps = AllRegisterSets.get().getRegisterSet("V").getRegister("fpsr");
+            Register f1 = (Register)shadow[0];
+            Register f2 = (Register)shadow[1];
+            
+            // A NaN operand makes this false, so fpsr becomes 0. Both 0.0 and -0.0 compare equal.
+            if (f1.getFloat() == f2.getFloat())
+            	fps.set32(1);
+            else
+            	fps.set32(0);
+        }
+    }
+
+    
+    public IEqF parse(Parser parser) throws ParserException, MemoryException
+    {
+        return new IEqF((Object[])super.parse(parser));
+    }
+    
+}

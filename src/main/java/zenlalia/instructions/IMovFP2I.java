@@ -1,0 +1,48 @@
+package zenlalia.instructions;
+
+import zenlalia.Instruction;
+import zenlalia.MemoryException;
+import zenlalia.Parse;
+import zenlalia.Parser;
+import zenlalia.ParserException;
+import zenlalia.Register;
+import zenlalia.RegisterSet;
+
+/**
+ * Instrukce {@link Instruction#type} I<br><br>
+ * <b>Formát</b><br>
+ * MOVFP2I {@link Register} {@link Register}
+ */
+public class IMovFP2I extends Instruction{
+	
+	/**
+	 * f1 is the destination and r1 the source; the raw 32 bits are moved with no conversion.
+	 */
+	public IMovFP2I(RegisterSet f1, RegisterSet r1) {
+		super(new Parse[] {f1,r1});
+	}
+	
+	protected IMovFP2I(Object[] params){
+		super(params);
+	}
+
+	@Override
+	public void execute(String part) throws MemoryException {
+		if (part == "ID"){
+			// partID captures the operands into shadow for this instruction.
+			partID();
+		}
+		else if (part == "ID"){
+			Register f = (Register)params[0];
+			Register r = (Register)params[1];
+			f.set32(r.get32());
+		}
+		
+	}
+
+	@Override
+	public IMovFP2I parse(Parser parser) throws ParserException, MemoryException {
+		return new IMovFP2I((Object[])super.parse(parser));
+	}
+	
+}
