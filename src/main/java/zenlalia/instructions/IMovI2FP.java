@@ -32,7 +32,7 @@ public class IMovI2FP extends Instruction{
 			// partID captures the operands into shadow for this instruction.
 			partID();
 		}
-		else if (part == "ID"){
+		else if (part == "WB"){
 			Register f = (Register)params[0];
 			Register r = (Register)params[1];
 			f.set32(r.get32());

@@ -31,10 +31,10 @@ public class ISEq extends Instruction
       partID();
       return;
     }
-    // The comparison uses the shadow operands, so shadow[0] is the register written.
+    // The comparison uses the shadow operands; the result goes to the register in params[0].
     if (part == "WB")
     {
-      Register r1 = (Register)shadow[0];
+      Register r1 = (Register)params[0];
       Register r2 = (Register)shadow[1];
       Register r3 = (Register) shadow[2];
       r1.set32((r2.get32() == r3.get32()) ? 1: 0);

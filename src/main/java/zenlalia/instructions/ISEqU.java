@@ -33,7 +33,7 @@ public class ISEqU extends Instruction
     }
     if (part == "WB")
     {
-      Register r1 = (Register)shadow[0];
+      Register r1 = (Register)params[0];
       Register r2 = (Register)shadow[1];
       Register r3 = (Register) shadow[2];
       // Masking to long does not change whether two ints are equal, so this gives the same result

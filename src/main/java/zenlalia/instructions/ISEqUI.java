@@ -36,7 +36,7 @@ public class ISEqUI extends Instruction
     }
     if (part == "WB")
     {
-      Register r1 = (Register)shadow[0];
+      Register r1 = (Register)params[0];
       Register r2 = (Register)shadow[1];
       ImmediateValue r3 = (ImmediateValue) shadow[2];
       // Masking keeps only the low 32 bits, so an immediate wider than 32 bits is compared on

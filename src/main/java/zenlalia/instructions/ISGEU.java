@@ -33,7 +33,7 @@ public class ISGEU extends Instruction
     }
     if (part == "WB")
     {
-      Register r1 = (Register)shadow[0];
+      Register r1 = (Register)params[0];
       Register r2 = (Register)shadow[1];
       Register r3 = (Register) shadow[2];
       // Masking with 0xffffffffL widens to long without sign extension, so 0xFFFFFFFF compares as

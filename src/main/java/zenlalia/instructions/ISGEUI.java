@@ -35,7 +35,7 @@ public class ISGEUI extends Instruction
     }
     if (part == "WB")
     {
-      Register r1 = (Register)shadow[0];
+      Register r1 = (Register)params[0];
       Register r2 = (Register)shadow[1];
       ImmediateValue r3 = (ImmediateValue) shadow[2];
       // Both sides are masked, so an immediate of -1 compares as 4294967295.

@@ -33,7 +33,7 @@ public class ISGT extends Instruction
     }
     if (part == "WB")
     {
-      Register r1 = (Register)shadow[0];
+      Register r1 = (Register)params[0];
       Register r2 = (Register)shadow[1];
       Register r3 = (Register) shadow[2];
       // The comparison is signed, so 0x80000000 is the smallest value and is never greater than

@@ -33,7 +33,7 @@ public class ISGTU extends Instruction
     }
     if (part == "WB")
     {
-      Register r1 = (Register)shadow[0];
+      Register r1 = (Register)params[0];
       Register r2 = (Register)shadow[1];
       Register r3 = (Register) shadow[2];
       // Masking to long makes 0x80000000 compare as 2147483648, so it is greater than 1.

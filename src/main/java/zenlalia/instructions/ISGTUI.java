@@ -35,7 +35,7 @@ public class ISGTUI extends Instruction
     }
     if (part == "WB")
     {
-      Register r1 = (Register)shadow[0];
+      Register r1 = (Register)params[0];
       Register r2 = (Register)shadow[1];
       ImmediateValue r3 = (ImmediateValue) shadow[2];
       // Both sides are masked, so a negative immediate becomes a large unsigned value.

@@ -35,7 +35,7 @@ public class ISLEI extends Instruction
     }
     if (part == "WB")
     {
-      Register r1 = (Register)shadow[0];
+      Register r1 = (Register)params[0];
       Register r2 = (Register)shadow[1];
       ImmediateValue r3 = (ImmediateValue) shadow[2];
       // The immediate is compared as a signed value, with no masking.

@@ -33,7 +33,7 @@ public class ISLEU extends Instruction
     }
     if (part == "WB")
     {
-      Register r1 = (Register)shadow[0];
+      Register r1 = (Register)params[0];
       Register r2 = (Register)shadow[1];
       Register r3 = (Register) shadow[2];
       // Masking to long means 0xFFFFFFFF compares as 4294967295, so it is not less than or equal

@@ -41,7 +41,7 @@ public class ISLEUI extends Instruction
 		}
 		if (part == "WB")
 		{
-			Register dest = (Register)shadow[0];
+			Register dest = (Register)params[0];
 			Register src = (Register)shadow[1];
 			ImmediateValue imm = (ImmediateValue)shadow[2];
 			// Masking with 0xffffffffl widens the 32-bit value to a long without sign extension,

@@ -42,7 +42,7 @@ public class ISLT extends Instruction
 		}
 		if (part == "WB")
 		{
-			Register dest = (Register)shadow[0];
+			Register dest = (Register)params[0];
 			Register src1 = (Register)shadow[1];
 			Register src2 =  (Register)shadow[2];
 			// Both values are compared as signed ints, so 0x80000000 is less than 0 and the result

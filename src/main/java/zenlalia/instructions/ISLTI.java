@@ -41,7 +41,7 @@ public class ISLTI extends Instruction
 		}
 		if (part == "WB")
 		{
-			Register dest = (Register)shadow[0];
+			Register dest = (Register)params[0];
 			Register src = (Register)shadow[1];
 			ImmediateValue imm = (ImmediateValue)shadow[2];
 			// The comparison is signed, so a negative immediate such as -1 is less than every

@@ -38,7 +38,7 @@ public class ISLTU extends Instruction
 		}
 		if (part == "WB")
 		{
-			Register dest = (Register)shadow[0];
+			Register dest = (Register)params[0];
 			Register src1 = (Register)shadow[1];
 			Register src2 = (Register)shadow[2];
 			// The masks widen both operands to unsigned longs, so 0xFFFFFFFF (4294967295) is not

@@ -40,7 +40,7 @@ public class ISLTUI extends Instruction
 		}
 		if (part == "WB")
 		{
-			Register dest = (Register)shadow[0];
+			Register dest = (Register)params[0];
 			Register src = (Register)shadow[1];
 			ImmediateValue imm = (ImmediateValue)shadow[2];
 			// Both the source and the immediate are masked to 32 bits, so an immediate of -1

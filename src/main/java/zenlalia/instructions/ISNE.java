@@ -42,7 +42,7 @@ public class ISNE extends Instruction
 		}
 		if (part == "WB")
 		{
-			Register dest = (Register)shadow[0];
+			Register dest = (Register)params[0];
 			Register src1 = (Register)shadow[1];
 			Register src2 =  (Register)shadow[2];
 			// This is a bitwise int equality test, so a signed or an unsigned reading gives the

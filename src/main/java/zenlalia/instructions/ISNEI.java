@@ -41,7 +41,7 @@ public class ISNEI extends Instruction
 		}
 		if (part == "WB")
 		{
-			Register dest = (Register)shadow[0];
+			Register dest = (Register)params[0];
 			Register src = (Register)shadow[1];
 			ImmediateValue imm = (ImmediateValue)shadow[2];
 			// If getValue returns an int, the source and the immediate are compared bit for bit;

@@ -33,8 +33,8 @@ public class ISNEU extends Instruction
 	@Override
 	public void execute(String part)
 	{
-		// ID takes the operand snapshot; WB writes 1 or 0 into the destination taken from that
-		// snapshot.
+		// ID takes the operand snapshot; WB compares that snapshot and writes 1 or 0 into the
+		// destination register in params[0].
 		if (part == "ID")
 		{
 			partID();
@@ -42,7 +42,7 @@ public class ISNEU extends Instruction
 		}
 		if (part == "WB")
 		{
-			Register dest = (Register)shadow[0];
+			Register dest = (Register)params[0];
 			Register src1 = (Register)shadow[1];
 			Register src2 =  (Register)shadow[2];
 			// Masking both operands to unsigned longs keeps the same bit patterns, so the result
