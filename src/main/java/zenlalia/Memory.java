@@ -147,8 +147,8 @@ public class Memory {
 		if (crew) {
 			for (int i = address; i < address + bytes; i++) {
 				if ( writtenAddresses.contains(i) ) throw new MemoryException("memoryCREWConflict", i);
+				readAddresses.add(i);
 			}
-			for (int i = address; i < address + bytes; i++) readAddresses.add(i);
 		}
 		return read(address, bytes);
 	}
@@ -159,8 +159,8 @@ public class Memory {
 		if (crew) {
 			for (int i = address; i < address + bytes; i++) {
 				if ( containsListAccessAddress(i) ) throw new MemoryException("memoryCREWConflict", i);
+				writtenAddresses.add(i);
 			}
-			for (int i = address; i < address + bytes; i++) writtenAddresses.add(i);
 		}
 		// Big-endian: the most significant byte goes to the lowest address.
 		for (int i = bytes - 1; i >= 0; i--) {
