@@ -158,8 +158,7 @@ public class Instruction implements Parse, Execute {
     }
     
     protected Register getFS() {
-        // Set V as created in AllRegisterSets has no register named fs.
-        return AllRegisterSets.get().getRegisterSet("V").getRegister("fs");
+        return AllRegisterSets.get().getRegisterSet("V").getRegister("fpsr");
     }
 
 }

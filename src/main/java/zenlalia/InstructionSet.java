@@ -74,13 +74,11 @@ public class InstructionSet implements Parse {
 
 	/**
 	 * Zjistuje, zda zadany objekt existuje mezi hodnotami mnoziny instrukci.
-	 * @param reg Registr, ktery se hleda.
+	 * @param ins Instrukce, ktera se hleda.
 	 * @return True, pokud je soucasti mnoziny.
 	 */
-    public boolean containsInstruction(Register reg) {
-        // This compares instructions against a register, so it matches only if the map holds that
-        // same object.
-        return mnozina.containsValue(reg);
+    public boolean containsInstruction(Instruction ins) {
+        return mnozina.containsValue(ins);
     }
 
     /**

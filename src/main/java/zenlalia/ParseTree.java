@@ -51,7 +51,7 @@ public class ParseTree implements Parse
     }
 
     /**
-     * Longest-prefix match. On a mismatch the failing character is pushed back, and the last
+     * Longest-prefix match. On a mismatch the failing character is left unread, and the last
      * matched node's object is returned, which may be null if that prefix is not a full name.
      */
     public Object parse(Parser p)
@@ -66,10 +66,8 @@ public class ParseTree implements Parse
         while (!p.isEnd())
         {
             pointer = s.get(p.getChar());
-            p.skipChar();
             if (pointer == null)
             {
-                p.returnChar();
                 if (lpointer == null)
                 {
                     return null;
@@ -79,6 +77,7 @@ public class ParseTree implements Parse
                     return lpointer.object;
                 }
             }
+            p.skipChar();
             lpointer = pointer;
             s = pointer.sib;
         }

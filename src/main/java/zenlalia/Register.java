@@ -100,9 +100,8 @@ public class Register implements Cloneable
     {
         if (!readOnly)
         {
-            // ORs into the upper half without clearing it first, so bits already set there remain;
-            // the low half is kept.
-            this.value |= ((int) (value & 0xFFFF)) << 16;
+            // Replaces the upper half; the low half is kept.
+            this.value = (this.value & 0xFFFF) | ((int) (value & 0xFFFF)) << 16;
             isModified = true;
         }
     }

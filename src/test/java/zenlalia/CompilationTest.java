@@ -59,6 +59,16 @@ class CompilationTest {
 		assertError(4, 1, "nop nop nop nop nop\nnop nop nop nop nop ;;\n"); // missing ;;
 	}
 
+	@Test
+	void parseTreeCountsTheLineBreakAfterANameOnce() {
+		ParseTree tree = new ParseTree();
+		tree.addName("nop", "N");
+		Parser parser = new Parser("nop\nx");
+		assertEquals("N", tree.parse(parser));
+		parser.skipChar();
+		assertEquals(1, parser.getLinePosition());
+	}
+
 	private static void assertError(int line, int column, String text) {
 		ParserException ex = assertThrows(ParserException.class, () -> Sim.compile(".data\n.text\n" + text));
 		assertEquals(line + ":" + column, ex.getY() + ":" + ex.getX(), text);

@@ -22,7 +22,8 @@ class InstructionsTest {
 				+ "and r9, r1, r2 or r10, r1, r2 nop nop nop ;;\n"
 				+ "xor r11, r1, r2 addui r12, r1, 0xffff nop nop nop ;;\n"
 				+ "subu r13, r2, r1 addi r14, r0, w nop nop nop ;;\n"
-				+ "lhi r15, 0x1234 addi r0, r0, 5 nop nop nop ;;\n" + Sim.END);
+				+ "lhi r15, 0x1234 addi r0, r0, 5 nop nop nop ;;\n"
+				+ "lhi r15, 0x21 nop nop nop nop ;;\n" + Sim.END);
 		assertEquals(2, Sim.r(3));
 		assertEquals(-8, Sim.r(4));
 		assertEquals(8, Sim.r(5));
@@ -35,7 +36,7 @@ class InstructionsTest {
 		assertEquals(65547, Sim.r(12));
 		assertEquals(-2, Sim.r(13));
 		assertEquals(4, Sim.r(14)); // a data label as the immediate
-		assertEquals(0x12340000, Sim.r(15));
+		assertEquals(0x210000, Sim.r(15)); // the second LHI replaces the upper half
 		assertEquals(0, Sim.r(0)); // r0 stays 0
 	}
 
