@@ -32,7 +32,7 @@ public class DrawMemory
      */
     public void setPosition(int position) {
         int size = Memory.get().getSize();
-        if (position > size) {
+        if (position >= size) {
             position = size - 1;
         }
         if (position < 0) {
@@ -94,7 +94,7 @@ public class DrawMemory
         // Column width in px, e.g. 8 bytes per row and place 2 gives 15*2*8/8 = 30.
         int multX = 15 * place * 8 / count;
         for (int pos = 0; pos < countVar; pos++) {
-            if (pos >= count / 2) {
+            if (pos >= countVar / 2) {
                 mezera = 2;
             } else {
                 mezera = 0;

@@ -315,13 +315,12 @@ public class DrawPipelines extends JPanel {
         if(text == "EX")
             return Color.RED;
         if(text.startsWith("EX"))
-            return Color.getHSBColor(10f, 230f, 120f);
+            return Color.getHSBColor(10f / 360f, 230f / 255f, 120f / 255f);
 
         byte hod = 0;
         for(int i = 0; i < text.length(); i++) hod = (byte)(hod * 27 + (text.charAt(i) - 'A'));
-        // The signed byte maps to a value in roughly 0 to 2, which sets hue, saturation and
-        // brightness.
-        float fhod = (float)hod/128.0f  + 1f;
+        // The signed byte maps to a value in 0 to 1, which sets hue, saturation and brightness.
+        float fhod = (float)hod/256.0f  + 0.5f;
         return Color.getHSBColor(fhod, 1.0f - fhod,  fhod);
     }
 

@@ -777,7 +777,7 @@ public class MainPanel extends JFrame {
 	 //zkompiluje zadany text	
 	 public void compilation() {
 		// Any running Stepping is stopped before the simulator is reinitialised under it.
-		if (stepping != null) stepping.endStepping();
+		endStepping();
 		Parser parser = new Parser();
 		parser.setText(sourcePanel.getText());
 		

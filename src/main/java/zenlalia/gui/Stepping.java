@@ -13,7 +13,7 @@ public class Stepping extends Thread {
 	private int breakPoint; // the program will stop at the given address (-1
 							// means no breakpoint)
 
-	private boolean stop; // zastavit cyklus?
+	private volatile boolean stop; // zastavit cyklus?
 
 	private MainPanel mp; // ukazatel na hlavni okno
 
