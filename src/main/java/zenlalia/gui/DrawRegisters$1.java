@@ -1,7 +1,0 @@
-package zenlalia.gui;
-
-/**
- * Empty class with no members.
- */
-class DrawRegisters$1 {
-    }
