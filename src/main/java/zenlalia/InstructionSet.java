@@ -97,7 +97,7 @@ public class InstructionSet implements Parse {
         // Lookup is case sensitive, so only the lowercase names derived from the class names are
         // found.
         String nameIns = parser.readIdentificator(); // Instrukce jsou case sensitive
-        Instruction ins = (Instruction) mnozina.get(nameIns);
+        Instruction ins = mnozina.get(nameIns);
         // The error position is after the identifier that was read.
         if (ins == null) throw new ParserException(parser, parser.getPosition(), Localisation.getString("parserInstructionExpectedOrIllegalInstruction"));
         // The prototype is reused and its params are replaced, so two parsed uses return the same

@@ -51,7 +51,7 @@ public class Parser
     public int readNumber(int bits, boolean signed) throws ParserException
     {
 
-        long max = (long) (1L << bits);
+        long max = 1L << bits;
         long cislo = 0;
 
         if (signed && isChar('-'))
@@ -88,7 +88,7 @@ public class Parser
     public int readNumber(int bits) throws ParserException
     {
 
-        long max = (long) (1L << bits);
+        long max = 1L << bits;
         long cislo = 0;
 
 

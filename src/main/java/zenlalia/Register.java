@@ -74,15 +74,14 @@ public class Register implements Cloneable
 
     public float getFloat()
     {
-        // The mask and cast cancel out; the stored int bits are reinterpreted as an IEEE float.
-        return Float.intBitsToFloat((int) (value & 0xffffffffL));
+        return Float.intBitsToFloat(value);
     }
 
     public void setU8(int value)
     {
         if (!readOnly)
         {
-            this.value = (int) (value & 0xFF);
+            this.value = value & 0xFF;
             isModified = true;
         }
     }
@@ -91,7 +90,7 @@ public class Register implements Cloneable
     {
         if (!readOnly)
         {
-            this.value = (int) (value & 0xFFFF);
+            this.value = value & 0xFFFF;
             isModified = true;
         }
     }
@@ -101,7 +100,7 @@ public class Register implements Cloneable
         if (!readOnly)
         {
             // Replaces the upper half; the low half is kept.
-            this.value = (this.value & 0xFFFF) | ((int) (value & 0xFFFF)) << 16;
+            this.value = (this.value & 0xFFFF) | (value & 0xFFFF) << 16;
             isModified = true;
         }
     }
@@ -139,7 +138,7 @@ public class Register implements Cloneable
     {
         if (!readOnly)
         {
-            this.value = (int) (byte) value;
+            this.value = (byte) value;
             isModified = true;
         }
     }
@@ -148,19 +147,19 @@ public class Register implements Cloneable
     {
         if (!readOnly)
         {
-            this.value = (int) (short) value;
+            this.value = (short) value;
             isModified = true;
         }
     }
 
     public int getS8()
     {
-        return (int) (byte) value;
+        return (byte) value;
     }
 
     public int getS16()
     {
-        return (int) (short) value;
+        return (short) value;
     }
 
     @Override

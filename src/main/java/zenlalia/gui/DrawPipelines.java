@@ -320,7 +320,7 @@ public class DrawPipelines extends JPanel {
         byte hod = 0;
         for(int i = 0; i < text.length(); i++) hod = (byte)(hod * 27 + (text.charAt(i) - 'A'));
         // The signed byte maps to a value in 0 to 1, which sets hue, saturation and brightness.
-        float fhod = (float)hod/256.0f  + 0.5f;
+        float fhod = hod/256.0f  + 0.5f;
         return Color.getHSBColor(fhod, 1.0f - fhod,  fhod);
     }
 
