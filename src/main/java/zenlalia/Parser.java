@@ -52,7 +52,6 @@ public class Parser
     {
 
         long max = 1L << bits;
-        long cislo = 0;
 
         if (signed && isChar('-'))
         {
@@ -89,7 +88,6 @@ public class Parser
     {
 
         long max = 1L << bits;
-        long cislo = 0;
 
 
         if (isChar('-'))
@@ -517,14 +515,13 @@ public class Parser
     {
         poz = Math.min(text.length(), poz);
         poz = Math.max(poz, 0);
-        String t = text;
 
         // pozice posledniho konce radku pred poz, -1 pro prvni radek
         int h = -1;
         radek = 1;
         for (int i = 0; i < poz; i++)
         {
-            if (t.charAt(i) == '\n')
+            if (text.charAt(i) == '\n')
             {
                 radek++;
                 h = i;

@@ -148,7 +148,6 @@ public class VliwDlx
         p.skipString(".text");
         p.skipTrimComment();
         do {
-            String hmm = p.getText().substring(p.getPosition());
             char znak = p.getChar();
             switch (znak) {
                 case ':':
@@ -169,7 +168,6 @@ public class VliwDlx
                     counterMacroIns++;
                     break;
             }
-            hmm = p.getText().substring(p.getPosition());
             p.skipTrimComment();
         } while (!p.isEnd());
 

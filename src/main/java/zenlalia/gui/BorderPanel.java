@@ -96,7 +96,6 @@ public class BorderPanel extends JPanel {
         int rowCount = getRowCount();
         int heightChar = getFontMetrics(getFont()).getHeight();
         int widthChar = getWidthChar('8');
-        int widthPanel = getWidthPanel();
         g.setFont(getFont());
         g.setColor(Color.BLACK);
         for (int i = 1; i <= rowCount; i++) {

@@ -64,7 +64,6 @@ public class DrawMemory
         int size = mem.getSize();
         // Rows drawn are limited by both the remaining memory and the panel height.
         int max = Math.min((size - from) / getCountPerLine(), getHeight() / 12);
-        int value = 0;
         list.setColor(Color.GRAY);
         list.drawRect(0, 0, getWidth(), getHeight() - 2);
         for (int pos = 0; pos < max; pos++) {

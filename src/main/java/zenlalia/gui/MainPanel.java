@@ -717,12 +717,8 @@ public class MainPanel extends JFrame {
 		// The frame opens maximised after pack from initComponents.
 		setExtendedState(MAXIMIZED_BOTH);
 		jPanel1.setLayout(new GridLayout(1,1));
-		JScrollPane pane = new JScrollPane();
 		drawPipelines = new PipelinesPanel();
 		drawPipelines.setPreferredSize(new Dimension(700, 300));
-		pane.getViewport().add(drawPipelines); 
-		// drawPipelines is added straight to jPanel1; the scroll pane it was placed in on the line
-		// above is never added to the window.
 		jPanel1.add(drawPipelines); //vykreslovani pipelines
 		drawPipelines.setForeground(Color.BLACK);
 		
