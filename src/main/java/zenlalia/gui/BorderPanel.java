@@ -28,7 +28,7 @@ public class BorderPanel extends JPanel {
     private HashMap<Integer, MacroInstruction> breakPoints;
 
     public BorderPanel() {
-        Font font = new Font("Courier New", 0, 11);
+        Font font = new Font("Courier New", Font.PLAIN, 11);
         setFont(font);
         addMouseListener(new ClickListener(this));
         breakPoints = new HashMap<Integer, MacroInstruction>();

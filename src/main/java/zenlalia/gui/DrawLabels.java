@@ -34,7 +34,7 @@ public class DrawLabels
         this.jPanel.setLayout(new GridLayout(1, 1));
         this.jPanel.add(jList);
         this.setTitle(Localisation.getString("dataLabelAddress"));
-        Font font = new Font("Courier New", 0, 11);
+        Font font = new Font("Courier New", Font.PLAIN, 11);
         jList.setFont(font);
         jList.setCellRenderer(new MyCellRenderer());
         setSize(200, 200);

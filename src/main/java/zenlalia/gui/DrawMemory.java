@@ -21,7 +21,7 @@ public class DrawMemory
     public ShowSystem showSystem = ShowSystem.Hexadecimal;
 
     public DrawMemory() {
-        Font font = new Font("Courier New", 0, 11);
+        Font font = new Font("Courier New", Font.PLAIN, 11);
         setFont(font);
         setPosition(0);
         setPreferredSize(new Dimension(200, 24));
